@@ -1052,9 +1052,9 @@ public class MainActivity extends Activity implements
 			companyNameParams.setMargins(marginLeft, height/4, 0, 0);
 			companyName.setTextSize(15f);
 			companyName.setTypeface(Typeface.DEFAULT_BOLD);
-			// Caps the name at half the results width plus the 10 dp margin value. getWidth()
-			// returns 0 until the layout has been measured.
-			companyName.setMaxWidth((int)mainactivity_zipcoderesultsLL.getWidth()/2 + companyNameMarginTop);
+			// Caps the name at half the results width plus the 10 dp margin value. The results list
+			// is not measured before the first search, so the width of the shown flipper is taken.
+			companyName.setMaxWidth((int)mainFlipper.getWidth()/2 + companyNameMarginTop);
 			companyName.setText(record.getCompanyName());
 			
 			
@@ -1072,7 +1072,7 @@ public class MainActivity extends Activity implements
 				String location = "";
 				location = ZipCodes.getCityAndStateByZIPCode(zip);
 				location = capitalizeWords(location.toLowerCase(Locale.getDefault()));
-				location = location.replace(location.charAt(location.length()-1), Character.toUpperCase(location.charAt(location.length()-1)));
+				location = location.substring(0, location.length()-1) + Character.toUpperCase(location.charAt(location.length()-1));
 				companyLocation.setText(location);
 			}
 						

@@ -61,7 +61,7 @@ public class URLs {
 				companyName = splitLine[5];
 			}
 			/* For 3 name city */
-			if(!companyName.contains("-")) {
+			if(!companyNumber.contains("-")) {
 				companyCity = splitLine[1] + " " +  splitLine[2] + " " + splitLine[3];
 				companyState = splitLine[4];
 				companyNumber = splitLine[5];
