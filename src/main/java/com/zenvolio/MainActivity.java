@@ -766,8 +766,10 @@ public class MainActivity extends Activity implements
 		
 		Quicksort.sort(intResult);
 		
+		// Stored zips are five digits, so their leading zeros are put back. The lone empty entry
+		// of an empty list stays "0".
 		for(int j = 0; j<intResult.length; j++){
-			result[j] = ""+intResult[j];
+			result[j] = result[j].equals("") ? ""+intResult[j] : String.format(Locale.US, "%05d", intResult[j]);
 		}
 		
 		return result;
@@ -932,13 +934,14 @@ public class MainActivity extends Activity implements
 	 * Plots the zip code of the device and returns results.
 	 */
 	public void useMyCurrentLocationClicked(View v){
-		// Any failure of the lookup, or an empty address list, falls back to the fixed zip below.
+		// No location fix yet, any failure of the lookup, or an empty address list, falls back to
+		// the fixed zip below.
 		mCurrentLocation = mLocationClient.getLastLocation();
-        double latitude = mCurrentLocation.getLatitude();
-        double longitude = mCurrentLocation.getLongitude();
+        double latitude = mCurrentLocation == null ? 0 : mCurrentLocation.getLatitude();
+        double longitude = mCurrentLocation == null ? 0 : mCurrentLocation.getLongitude();
        
         try {
-			addresses = geocoder.getFromLocation(latitude, longitude, 1);
+			addresses = mCurrentLocation == null ? null : geocoder.getFromLocation(latitude, longitude, 1);
 			if(addresses != null && !addresses.isEmpty()){
 				String zip = addresses.get(0).getPostalCode();
 				zipInput = zip;

@@ -28,7 +28,8 @@ public class DataFilesTest {
 		new URLs().initialize(text("a.example Albany NY 518-555-0114 Capital-Cans\n"
 				+ "b.example Silver Spring MD 301-555-0111 Spring-Roll-Offs\n"
 				+ "c.example Port Jefferson Station NY 631-555-0115 Harbor-Haulers\n"
-				+ "d.example *national* MD 800-555-0116 Any-Town-Bins\n"));
+				+ "d.example *national* MD 800-555-0116 Any-Town-Bins\n"
+				+ "e.example Dover DE 302-555-0117 Acme\n"));
 		List<URLRecord> ny = URLs.getRecordsByState("NY");
 		assertEquals(2, ny.size());
 		assertEquals("Capital Cans Albany", ny.get(0).getCompanyName());
@@ -43,6 +44,7 @@ public class DataFilesTest {
 		assertEquals("Silver Spring", md.get(0).getCompanyCity());
 		assertEquals("Spring Roll Offs Silver Spring", md.get(0).getCompanyName());
 		assertEquals("Any Town Bins", md.get(1).getCompanyName());
+		assertEquals("Acme Dover", URLs.getRecordsByState("DE").get(0).getCompanyName());
 		assertTrue(URLs.getRecordsByState("IL").isEmpty());
 	}
 }

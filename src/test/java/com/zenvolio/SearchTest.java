@@ -138,6 +138,13 @@ public class SearchTest extends ActivityTestBase {
 	public void myLocationIsGeocodedToItsZip() {
 		LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		click("New Customers");
+		click("Rent a Dumpster");
+		// Before any fix there is no last location, and the fixed zip is used.
+		click("Use My Location");
+		assertEquals("PRESTON, MD", header());
+
+		click("Different Location");
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(39.29);
 		location.setLongitude(-76.61);
@@ -148,9 +155,6 @@ public class SearchTest extends ActivityTestBase {
 		// The device's geocoder answers the activity's own Geocoder.
 		ShadowGeocoder geocoder = Shadow.extract(ReflectionHelpers.getField(activity, "geocoder"));
 		geocoder.setFromLocation(Collections.singletonList(address));
-
-		click("New Customers");
-		click("Rent a Dumpster");
 		click("Use My Location");
 		assertEquals("BALTIMORE, MD", header());
 		assertTrue(names().contains("Bay Dumpster Rental Baltimore"));
@@ -165,7 +169,7 @@ public class SearchTest extends ActivityTestBase {
 	public void earlierZipsComeBackOnceAndSorted() {
 		search("62701");
 		AutoCompleteTextView field = activity.findViewById(R.id.enterzipcode_inputET);
-		for (String zip : new String[] {"21201", "62701"}) {
+		for (String zip : new String[] {"21201", "02108", "62701"}) {
 			click("Different Location");
 			field.setText(zip);
 			click("Submit");
@@ -176,6 +180,6 @@ public class SearchTest extends ActivityTestBase {
 		List<Object> items = new ArrayList<Object>();
 		for (int i = 0; i < adapter.getCount(); i++)
 			items.add(adapter.getItem(i));
-		assertEquals(Arrays.asList("21201", "62701"), items);
+		assertEquals(Arrays.asList("02108", "21201", "62701"), items);
 	}
 }
