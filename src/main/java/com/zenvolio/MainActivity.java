@@ -263,7 +263,7 @@ public class MainActivity extends Activity implements
 		setContentView(R.layout.layout_mainactivity);
 
 		//registers location services off the bat.
-		regitsterLocationServices();
+		registerLocationServices();
 		
 		//registers all layouts found in the layout_mainactivity.xml file.
 		registerLayouts();
@@ -275,7 +275,7 @@ public class MainActivity extends Activity implements
 		registerButtons();
 		
 		//registers all TextViews found in the layout_mainactivity.xml file.
-		regitsterTextViews();
+		registerTextViews();
 		
 		//registers all EditTexts found in the layout_mainactivity.xml file.
 		registerEditTexts();
@@ -631,7 +631,7 @@ public class MainActivity extends Activity implements
 	    return result;
 	}
 	
-	private void regitsterLocationServices(){
+	private void registerLocationServices(){
 		mLocationClient = new LocationClient(this, this, this);
 		geocoder = new Geocoder(this, Locale.getDefault());
 		try {
@@ -778,7 +778,7 @@ public class MainActivity extends Activity implements
 	/*
 	 * Registers the TextViews in the layout_mainactivity.xml file
 	 */
-	private void regitsterTextViews(){
+	private void registerTextViews(){
 		mainactivity_citystateheaderTV = (TextView) findViewById(R.id.mainactivity_citystateheaderTV);
 	}
 	
