@@ -1,7 +1,5 @@
 package com.zenvolio;
 
-import java.lang.reflect.Array;
-
 public class Board 
 {	
 	/**
@@ -12,10 +10,9 @@ public class Board
 	
 	public Board()
 	{
-		int[] dimensions = {3, 3};			
 		// Builds a 3x3 int grid with every cell 0. The win and move checks use indices 0..2
 		// directly, so the size must stay 3.
-		theBoard = (int[][])Array.newInstance(int.class, dimensions);
+		theBoard = new int[3][3];
 	}
 
 	public void initialize()

@@ -594,7 +594,7 @@ public class MainActivity extends Activity implements
 			infoFlipper.setInAnimation(this, R.anim.mainactivity_layout_in_from_left);
 			infoFlipper.setOutAnimation(this, R.anim.mainactivity_layout_out_to_right);
 			infoFlipper.setDisplayedChild(0);
-			actionbar_buttonVF.setInAnimation(this, R.anim.mainactivity_layout_in_from_left);;
+			actionbar_buttonVF.setInAnimation(this, R.anim.mainactivity_layout_in_from_left);
 			actionbar_buttonVF.setOutAnimation(this, R.anim.mainactivity_layout_out_to_right);
 			actionbar_buttonVF.setDisplayedChild(1);
 			
@@ -927,7 +927,7 @@ public class MainActivity extends Activity implements
 		mainFlipper.setInAnimation(this, R.anim.mainactivity_layout_in_from_right);
 		mainFlipper.setOutAnimation(this, R.anim.mainactivity_layout_out_to_left);
 		// Child 1 is the zip entry page, and child 2 is the results page.
-		mainFlipper.setDisplayedChild(2 - 1);
+		mainFlipper.setDisplayedChild(1);
 	}
 	
 	/*
@@ -1057,7 +1057,7 @@ public class MainActivity extends Activity implements
 			companyName.setTypeface(Typeface.DEFAULT_BOLD);
 			// Caps the name at half the results width plus the 10 dp margin value. The results list
 			// is not measured before the first search, so the width of the shown flipper is taken.
-			companyName.setMaxWidth((int)mainFlipper.getWidth()/2 + companyNameMarginTop);
+			companyName.setMaxWidth(mainFlipper.getWidth()/2 + companyNameMarginTop);
 			companyName.setText(record.getCompanyName());
 			
 			
@@ -1070,10 +1070,9 @@ public class MainActivity extends Activity implements
 			// Records without "*" in the city show their own city and state. Marked records show
 			// the city and state of the searched zip, converted to word capitals.
 			if(!record.getCompanyCity().contains("*")){
-				companyLocation.setText(""+record.getCompanyCity()+", "+record.getCompanyState());
+				companyLocation.setText(record.getCompanyCity()+", "+record.getCompanyState());
 			}else{
-				String location = "";
-				location = ZipCodes.getCityAndStateByZIPCode(zip);
+				String location = ZipCodes.getCityAndStateByZIPCode(zip);
 				location = capitalizeWords(location.toLowerCase(Locale.getDefault()));
 				location = location.substring(0, location.length()-1) + Character.toUpperCase(location.charAt(location.length()-1));
 				companyLocation.setText(location);
@@ -1098,7 +1097,7 @@ public class MainActivity extends Activity implements
 			horizontalDividerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			horizontalDividerParams.setMargins(0, 5, 0, 5);
 			
-			horizontalDivider.setBackgroundResource(R.drawable.horizontal_divider_gradient_red);;
+			horizontalDivider.setBackgroundResource(R.drawable.horizontal_divider_gradient_red);
 			
 			theRecord.setLayoutParams(recordRL);
 			horizontalDivider.setLayoutParams(horizontalDividerParams);
