@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs J6 to J11, J13 and J14: the info pages, the dialogs, back and exit, the rating prompt. */
+/** The info pages, the dialogs, back and exit, the rating prompt. */
 public class ScreensTest extends ActivityTestBase {
 
 	private boolean shown(String text) {

@@ -27,7 +27,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs J1 to J5: the start page, a search by ZIP or by location, and the result rows. */
+/** The start page, a search by ZIP or by location, and the result rows. */
 public class SearchTest extends ActivityTestBase {
 
 	private void search(String zip) {

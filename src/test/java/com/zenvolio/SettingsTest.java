@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs J12 and J15: the settings dialog and the location client's failures. */
+/** The settings dialog and the location client's failures. */
 public class SettingsTest extends ActivityTestBase {
 
 	private Dialog settings() {
